@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements MedicineLoader {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.favorite);
         item.setVisible(opened != null);
-        item.setChecked(opened != null && favorites.contains(opened));
+        item.setChecked(favorites.contains(opened));
         return true;
     }
 
