@@ -68,8 +68,8 @@ public abstract class TextAdapter implements Adapter {
         tv.setTextSize(20);
         DisplayMetrics dm = viewGroup.getContext().getResources().getDisplayMetrics();
         // 8 dp in pixels. For example, density 2.0 gives 16 px.
-        int metrics = (int) (8 * dm.density);
-        tv.setPadding(metrics, 0, metrics, 0);
+        int padding = (int) (8 * dm.density);
+        tv.setPadding(padding, 0, padding, 0);
         return tv;
     }
 
