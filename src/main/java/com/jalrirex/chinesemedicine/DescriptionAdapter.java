@@ -1,5 +1,6 @@
 package com.jalrirex.chinesemedicine;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -60,7 +61,7 @@ public class DescriptionAdapter extends TextAdapter implements ListAdapter {
             tv.setBackgroundColor(getColor(tv, android.R.attr.textColorSecondary));
         } else {
             tv.setTextColor(getColor(tv, android.R.attr.textColorSecondary));
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
         }
         tv.setTextIsSelectable(true);
         return tv;
