@@ -49,9 +49,9 @@ public class MainActivity extends Activity implements MedicineLoader {
         favorites.load(preferences.getString("favorites", ""));
         history.load(preferences.getString("history", ""));
         search = new SearchSource(medicines);
-        name = (EditText) findViewById(R.id.name);
-        function = (Spinner) findViewById(R.id.function);
-        list = (ListView) findViewById(R.id.list);
+        name = findViewById(R.id.name);
+        function = findViewById(R.id.function);
+        list = findViewById(R.id.list);
         name.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
